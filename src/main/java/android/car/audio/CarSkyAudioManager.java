@@ -401,11 +401,9 @@ public final class CarSkyAudioManager extends CarManagerBase {
             throws CarNotConnectedException{
         mCallbacks.remove(callback);
         if (mCallbacks.isEmpty()) {
-            // The shared listener is torn down only once no callback is left
-            List<CarPropertyConfig> configs = getPropertyList();
-            for (CarPropertyConfig c: configs) {
-                mCarPropertyMgr.unregisterCallback(mListenerToBase, c.getPropertyId());
-            }
+            // The shared listener is torn down, from every property it holds, only once no
+            // callback is left
+            mCarPropertyMgr.unregisterCallback(mListenerToBase);
             // Cleared so the next first registration builds a fresh listener.
             mListenerToBase = null;
         }

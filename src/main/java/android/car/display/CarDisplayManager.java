@@ -251,15 +251,10 @@ public final class CarDisplayManager extends CarManagerBase {
     public synchronized void unregisterCallback(@NonNull CarDisplayEventCallback callback)
             throws CarNotConnectedException {
         mCallbacks.remove(callback);
-        List<CarPropertyConfig> configs = getPropertyList();
-
-        // The shared listener is unregistered from every listed property on each call.
-        for (CarPropertyConfig c : configs) {
-            mCarPropertyMgr.unregisterCallback(mListenerToBase, c.getPropertyId());
-        }
-        // The listener reference is cleared only after the last callback is removed. The next
-        // registration then creates a fresh listener.
+        // The shared listener is unregistered from every property it holds, and cleared, only
+        // after the last callback is removed. The next registration then creates a fresh listener.
         if (mCallbacks.isEmpty()) {
+            mCarPropertyMgr.unregisterCallback(mListenerToBase);
             mListenerToBase = null;
         }
     }

@@ -131,7 +131,7 @@ public final class CarDrivingAssistanceManager extends CarManagerBase {
     public static final int ID_DRIVER_PDC_REAR_RANGE = 291570762;
     public static final int ID_DRIVER_PDC_SIDE_RANGE = 291570763;
 
-    public static final int ID_DRIVER_PDC_FAIL = 291570768;
+    public static final int ID_DRIVER_PDC_FAIL = 289473616;
     public static final int ID_DRIVER_PDC_FRONT_FAIL = 289473617;
     public static final int ID_DRIVER_PDC_REAR_FAIL = 289473618;
     public static final int ID_DRIVER_PDC_SIDE_FAIL = 289473619;
@@ -171,9 +171,8 @@ public final class CarDrivingAssistanceManager extends CarManagerBase {
     /**
      * Allow-list for this manager. Every setX wrapper below writes only IDs in this set and
      * silently does nothing for any other ID. getPropertyList asks the car only for these IDs, so
-     * the set also decides what registerCallback(callback) subscribes and what unregisterCallback
-     * drops. Getters do not consult it. A new ID must be added here for writes and bulk
-     * subscription to reach it.
+     * the set also decides what registerCallback(callback) subscribes. Getters do not consult it.
+     * A new ID must be added here for writes and bulk subscription to reach it.
      */
     private final ArraySet<Integer> mDrivingPropertyIds = new ArraySet<>(Arrays.asList(
             ID_DRIVER_SPEEDING_WARING, ID_DRIVER_SPEEDING_WARING_SWITCH,
@@ -972,21 +971,12 @@ public final class CarDrivingAssistanceManager extends CarManagerBase {
      * @param callback The listener previously registered, to be removed
      */
     public synchronized void unregisterCallback(CarDrivingEventCallback callback) throws CarNotConnectedException {
-        // The callback is removed first, but the unsubscription below is not limited to the
-        // properties it registered.
         mCallbacks.remove(callback);
-        List<CarPropertyConfig> configs = getPropertyList();
-        // Drops the shared listener from every property in getPropertyList, not just those this
-        // callback cared about. All callbacks share that listener, so the remaining callbacks also
-        // stop getting events for those properties until a registerCallback subscribes them again.
-        for (CarPropertyConfig c : configs) {
-            mCarPropertyMgr.unregisterCallback(mListenerToBase, c.getPropertyId());
-        }
 
-        // The listener reference is cleared only when no callbacks remain. Properties subscribed
-        // through the list or single-ID forms that are absent from getPropertyList are not
-        // unsubscribed by this method.
+        // All callbacks share the listener, so it is unregistered, from every property it is
+        // subscribed to, and cleared only when no callbacks remain.
         if (mCallbacks.isEmpty()) {
+            mCarPropertyMgr.unregisterCallback(mListenerToBase);
             mListenerToBase = null;
         }
     }

@@ -59,4 +59,16 @@ public class CarDisplayManagerTest {
             assertEquals(expected, events.got);
         }
     }
+
+    @Test
+    public void unregisteringOneCallbackKeepsTheOthers() throws Exception {
+        Events all = new Events();
+        Events single = new Events();
+        mManager.registerCallback(all);
+        mManager.registerDisplayCallback(single, ID_DISPLAY_BRIGHTNESS);
+        mManager.unregisterCallback(all);
+        mManager.setDisplayBrightNess(5);
+
+        assertEquals(List.of(ID_DISPLAY_BRIGHTNESS + "@0=5"), single.got);
+    }
 }

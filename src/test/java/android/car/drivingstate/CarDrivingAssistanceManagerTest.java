@@ -91,4 +91,19 @@ public class CarDrivingAssistanceManagerTest {
 
         assertTrue(events.got.isEmpty());
     }
+
+    @Test
+    public void unregisterKeepsTheOtherCallbacksAndTheLastDropsSingleIds() throws Exception {
+        Events all = new Events();
+        Events single = new Events();
+        mManager.registerCallback(all);
+        mManager.registerCallback(single, ID_DRIVER_MIRROR_ROLLOVER);
+        mManager.unregisterCallback(all);
+        mManager.setDrivingGearLevel(3);
+        mManager.unregisterCallback(single);
+        mManager.registerCallback(single, ID_DRIVER_MIRROR_ROLLOVER);
+        mService.setProperty(new CarPropertyValue<>(ID_DRIVER_MIRROR_ROLLOVER, 0, 1));
+
+        assertEquals(List.of(ID_DRIVER_GEAR_LEVEL + "@0=3", ID_DRIVER_MIRROR_ROLLOVER + "@0=1"), single.got);
+    }
 }

@@ -206,6 +206,7 @@ public final class CarChargeManager extends CarManagerBase {
             ID_CHARGE_ORDER_ELECTRIC,
             ID_CHARGE_PORT_SWITCH,
             ID_CHARGE_PORT_CONNECTED,
+            ID_CHARGE_WIRELESS_STATE,
             ID_CHARGE_I_CALL,
             ID_CHARGE_B_CALL,
             ID_CHARGE_E_CALL,
@@ -643,13 +644,10 @@ public final class CarChargeManager extends CarManagerBase {
         // Removing a callback that was never registered is harmless; ArraySet.remove just returns
         // false.
         mCallbacks.remove(callback);
-        List<CarPropertyConfig> configs = getPropertyList();
-        for (CarPropertyConfig c : configs) {
-            mCarPropertyMgr.unregisterCallback(mListenerToBase, c.getPropertyId());
-        }
-        // Once no callbacks remain, the listener is dropped. The next registration then creates a
-        // fresh one instead of reusing it.
+        // Once no callbacks remain, the listener is unregistered from every property and dropped.
+        // The next registration then creates a fresh one instead of reusing it.
         if (mCallbacks.isEmpty()) {
+            mCarPropertyMgr.unregisterCallback(mListenerToBase);
             mListenerToBase = null;
         }
     }

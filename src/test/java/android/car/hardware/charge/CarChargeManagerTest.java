@@ -20,7 +20,7 @@ public class CarChargeManagerTest {
     private final FakeCarPropertyService mService = new FakeCarPropertyService(
             ID_CHARGE_WIRELESS_SWITCH, ID_CHARGE_ORDER_STATE, ID_CHARGE_DIS_SWITCH,
             ID_CHARGE_REPAIR_WIPE, ID_CHARGE_ORDER_START_TIME, ID_CHARGE_ORDER_END_TIME,
-            ID_CHARGE_ORDER_ELECTRIC, ID_CHARGE_PORT_SWITCH, ID_CHARGE_PORT_CONNECTED,
+            ID_CHARGE_ORDER_ELECTRIC, ID_CHARGE_PORT_SWITCH, ID_CHARGE_PORT_CONNECTED, ID_CHARGE_WIRELESS_STATE,
             ID_CHARGE_USED_SOC, ID_CHARGE_ACTUCAL_SOC, ID_CHARGE_SOC_VOL, ID_CHARGE_SOC_CRNT,
             ID_CHARGE_I_CALL, ID_CHARGE_B_CALL, ID_CHARGE_E_CALL, ID_CHARGE_STATE, ID_CHARGE_STOP);
     private final CarChargeManager mManager = new CarChargeManager(new Car(), mService);
@@ -37,6 +37,7 @@ public class CarChargeManagerTest {
         mManager.setChargeRepairWiper(2, 2);
         mManager.setChargePortSwitch(2, 1);
         mManager.setChargePortConnected(2, 1);
+        mManager.setChargeWireState(2, 5);
         mManager.setICallSwitch(1);
         mManager.setBCallSwitch(1);
         mManager.setECallSwitch(1);
@@ -58,6 +59,7 @@ public class CarChargeManagerTest {
         assertEquals(2, mManager.getChargeRepairWiper(2));
         assertEquals(1, mManager.getChargePortSwitch(2));
         assertEquals(1, mManager.getChargePortConnected(2));
+        assertEquals(5, mManager.getChargeWireState(2));
         assertEquals(1, mManager.getICallSwitch());
         assertEquals(1, mManager.getBCallSwitch());
         assertEquals(1, mManager.getECallSwitch());
@@ -89,5 +91,20 @@ public class CarChargeManagerTest {
         for (Events events : List.of(all, listed, single)) {
             assertEquals(expected, events.got);
         }
+    }
+
+    @Test
+    public void unregisterKeepsTheOtherCallbacksAndTheLastDropsSingleIds() throws Exception {
+        Events all = new Events();
+        Events single = new Events();
+        mManager.registerCallback(all);
+        mManager.registerChargeCallback(single, ID_CHARGE_USED_SOC);
+        mManager.unregisterCallback(all);
+        mManager.setChargeOrderState(0, 2);
+        mManager.unregisterCallback(single);
+        mManager.registerChargeCallback(single, ID_CHARGE_USED_SOC);
+        mService.setProperty(new CarPropertyValue<>(ID_CHARGE_USED_SOC, 0, 80f));
+
+        assertEquals(List.of(ID_CHARGE_ORDER_STATE + "@0=2", ID_CHARGE_USED_SOC + "@0=80.0"), single.got);
     }
 }
