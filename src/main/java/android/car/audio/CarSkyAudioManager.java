@@ -57,7 +57,7 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * Every setter silently drops ids missing from this set, and getPropertyList reports configs
      * only for these ids. The getters do not check it.
      */
-    private final ArraySet<Integer> mChargePropertyIds = new ArraySet(Arrays.asList(
+    private final ArraySet<Integer> mAudioPropertyIds = new ArraySet<>(Arrays.asList(
             ID_AUDIO_SOURCE_ROUTE,
             ID_AUDIO_SOURCE_VOLUME,
             ID_AUDIO_SOURCE_MUTE,
@@ -346,7 +346,7 @@ public final class CarSkyAudioManager extends CarManagerBase {
             mListenerToBase = new CarPropertyEventListenerToBase(this);
         }
         // The returned list is not used. The ids in properyIds are subscribed as given, whether or
-        // not mChargePropertyIds holds them.
+        // not mAudioPropertyIds holds them.
         getPropertyList();
         for (int propertyId : properyIds){
             mCarPropertyMgr.registerCallback(
@@ -413,8 +413,8 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * @return list of {@link CarPropertyConfig} for properties available.
      */
     public List<CarPropertyConfig> getPropertyList() throws CarNotConnectedException{
-        // Filters to mChargePropertyIds.
-        return mCarPropertyMgr.getPropertyList(mChargePropertyIds);
+        // Filters to mAudioPropertyIds.
+        return mCarPropertyMgr.getPropertyList(mAudioPropertyIds);
     }
 
     /**
@@ -471,9 +471,9 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * @hide
      */
     public void setBooleanProperty(int propertyId, int area, boolean val) throws CarNotConnectedException {
-        // Ids outside mChargePropertyIds are ignored without an error or exception. The same rule
+        // Ids outside mAudioPropertyIds are ignored without an error or exception. The same rule
         // holds for every setter below.
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mAudioPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setBooleanProperty(propertyId, area, val);
         }
     }
@@ -486,7 +486,7 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * @hide
      */
     public void setFloatProperty(int propertyId, int area, float val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mAudioPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setFloatProperty(propertyId, area, val);
         }
     }
@@ -499,7 +499,7 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * @hide
      */
     public void setIntProperty(int propertyId, int area, int val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mAudioPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setIntProperty(propertyId, area, val);
         }
     }
@@ -512,7 +512,7 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * @hide
      */
     public void setIntArrayProperty(int propertyId, int area, Integer[] val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mAudioPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setIntArrayProperty(propertyId, area, val);
         }
     }
@@ -525,7 +525,7 @@ public final class CarSkyAudioManager extends CarManagerBase {
      * @hide
      */
     public void setFloatArrayProperty(int propertyId, int area, Float[] val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mAudioPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setFloatArrayProperty(propertyId, area, val);
         }
     }

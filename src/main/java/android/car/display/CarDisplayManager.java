@@ -45,7 +45,7 @@ public final class CarDisplayManager extends CarManagerBase {
      * The setters act only on ids in this set and silently ignore all others. getPropertyList also
      * asks the service only for these ids.
      */
-    private final ArraySet<Integer> mChargePropertyIds = new ArraySet<>(Arrays.asList(
+    private final ArraySet<Integer> mDisplayPropertyIds = new ArraySet<>(Arrays.asList(
             ID_DISPLAY_PANORAMA_STATE,
             ID_DISPLAY_PANORAMA_REQUEST,
             ID_DISPLAY_PANORAMA_REPONSE,
@@ -239,7 +239,7 @@ public final class CarDisplayManager extends CarManagerBase {
         if (mCallbacks.isEmpty()) {
             mListenerToBase = new CarPropertyEventListenerToBase(this);
         }
-        // This registers for every id in mChargePropertyIds that the service returns a config for.
+        // This registers for every id in mDisplayPropertyIds that the service returns a config for.
         // Ids without a config are not registered.
         List<CarPropertyConfig> configs = getPropertyList();
         for (CarPropertyConfig c : configs) {
@@ -266,7 +266,7 @@ public final class CarDisplayManager extends CarManagerBase {
     public List<CarPropertyConfig> getPropertyList() throws CarNotConnectedException {
         // This returns configs only for ids in the set that the service knows. The list may be
         // shorter than the set.
-        return mCarPropertyMgr.getPropertyList(mChargePropertyIds);
+        return mCarPropertyMgr.getPropertyList(mDisplayPropertyIds);
     }
 
     public int[] getIntArrayProperty(int propertyId, int areaId) throws CarNotConnectedException {
@@ -287,22 +287,22 @@ public final class CarDisplayManager extends CarManagerBase {
     }
 
     public void setBooleanProperty(int propertyId, int areaId, boolean val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mDisplayPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setBooleanProperty(propertyId, areaId, val);
         }
     }
     public void setFloatProperty(int propertyId, int areaId, float val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mDisplayPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setFloatProperty(propertyId, areaId, val);
         }
     }
     public void setIntProperty(int propertyId, int areaId, int val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mDisplayPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setIntProperty(propertyId, areaId, val);
         }
     }
     public void setIntegerProperty(int propertyId, int areaId,Integer[] val) throws CarNotConnectedException {
-        if (mChargePropertyIds.contains(propertyId)) {
+        if (mDisplayPropertyIds.contains(propertyId)) {
             mCarPropertyMgr.setIntArrayProperty(propertyId, areaId, val);
         }
     }
