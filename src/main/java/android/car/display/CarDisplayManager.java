@@ -23,7 +23,7 @@ import java.util.List;
 @SystemApi
 public final class CarDisplayManager extends CarManagerBase {
 
-    private static final String TAG = "CarChargeManager";
+    private static final String TAG = "CarDisplayManager";
     private static final boolean DBG = true;
 
     private final CarPropertyManager mCarPropertyMgr;
