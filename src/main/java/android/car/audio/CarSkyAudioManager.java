@@ -192,10 +192,9 @@ public final class CarSkyAudioManager extends CarManagerBase {
      */
     public CarSkyAudioManager(Car car, IBinder service) {
         super(car);
-        ICarProperty mCarPropertyService = ICarProperty.Stub.asInterface(service);
         // This instance has its own CarPropertyManager. Its subscriptions and disconnect handling
         // are separate from any other manager on the same service.
-        mCarPropertyMgr = new CarPropertyManager(car, mCarPropertyService);
+        mCarPropertyMgr = new CarPropertyManager(car, ICarProperty.Stub.asInterface(service));
     }
 
     /**

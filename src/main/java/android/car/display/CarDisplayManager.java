@@ -159,8 +159,7 @@ public final class CarDisplayManager extends CarManagerBase {
         super(car);
         // The service binder is treated as the car property service. All property access goes
         // through the CarPropertyManager built on it.
-        ICarProperty mCarPropertyService = ICarProperty.Stub.asInterface(service);
-        mCarPropertyMgr = new CarPropertyManager(car, mCarPropertyService);
+        mCarPropertyMgr = new CarPropertyManager(car, ICarProperty.Stub.asInterface(service));
     }
 
     public void setDisplayBrightNess(int bright) throws CarNotConnectedException {

@@ -333,8 +333,7 @@ public final class CarDrivingAssistanceManager extends CarManagerBase {
         super(car);
         // Wraps the raw binder as ICarProperty. This manager builds its own CarPropertyManager
         // over it, and every get, set and subscription goes through that instance.
-        ICarProperty mCarPropertyService = ICarProperty.Stub.asInterface(service);
-        mCarPropertyMgr = new CarPropertyManager(car, mCarPropertyService);
+        mCarPropertyMgr = new CarPropertyManager(car, ICarProperty.Stub.asInterface(service));
     }
 
     //==============================================================================================

@@ -252,8 +252,7 @@ public final class CarChargeManager extends CarManagerBase {
         super(car);
         // All reads, writes and subscriptions go through this private CarPropertyManager, and
         // onCarDisconnected forwards to it.
-        ICarProperty mCarPropertyService = ICarProperty.Stub.asInterface(service);
-        mCarPropertyMgr = new CarPropertyManager(car, mCarPropertyService);
+        mCarPropertyMgr = new CarPropertyManager(car, ICarProperty.Stub.asInterface(service));
     }
 
     /**
