@@ -105,8 +105,8 @@ public final class CarSkyAudioManager extends CarManagerBase {
         return carAudioRate;
     }
 
-    public void setCarAudioRate(int caRadioRate) {
-        carAudioRate = caRadioRate;
+    public void setCarAudioRate(int audioRate) {
+        carAudioRate = audioRate;
     }
 
     /**

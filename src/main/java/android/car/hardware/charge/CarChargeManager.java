@@ -47,8 +47,8 @@ public final class CarChargeManager extends CarManagerBase {
         return caChargeRate;
     }
 
-    public void setCarDriveRate(int caDriveRate) {
-        this.caChargeRate = caDriveRate;
+    public void setCarDriveRate(int chargeRate) {
+        this.caChargeRate = chargeRate;
     }
 
     /**
