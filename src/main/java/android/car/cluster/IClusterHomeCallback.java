@@ -119,11 +119,11 @@ public interface IClusterHomeCallback extends IInterface {
                     _data.writeInt(changes);
                     // Because the call is FLAG_ONEWAY, transact returns without waiting and takes
                     // no reply parcel, so nothing comes back from the remote implementation.
-                    boolean _passthrough = mRemote.transact(Stub.TRANSACTION_onClusterStateChanged, _data, null,
+                    boolean _status = mRemote.transact(Stub.TRANSACTION_onClusterStateChanged, _data, null,
                             IBinder.FLAG_ONEWAY);
                     // A false result means the remote did not handle the code. In that case the
                     // call falls back to the default implementation, if one is set.
-                    if (!_passthrough && (getDefaultImpl() != null)) {
+                    if (!_status && (getDefaultImpl() != null)) {
                         getDefaultImpl().onClusterStateChanged(state, changes);
                         return;
                     }
@@ -140,9 +140,9 @@ public interface IClusterHomeCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(navigationState);
-                    boolean _passthrough = mRemote.transact(Stub.TRANSACTION_onNavigationStateChanged,
+                    boolean _status = mRemote.transact(Stub.TRANSACTION_onNavigationStateChanged,
                             _data, null, IBinder.FLAG_ONEWAY);
-                    if (!_passthrough && (getDefaultImpl() != null)) {
+                    if (!_status && (getDefaultImpl() != null)) {
                         getDefaultImpl().onNavigationStateChanged(navigationState);
                         return;
                     }
