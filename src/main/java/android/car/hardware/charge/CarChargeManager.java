@@ -26,7 +26,7 @@ import java.util.List;
 @SystemApi
 public final class CarChargeManager extends CarManagerBase {
     /**
-     * Unused in the code shown; no log call reads it or TAG.
+     * Unused: no log call reads it or TAG.
      */
     private static final boolean DBG = true;
     private final static String TAG = "CarChargeManager";
