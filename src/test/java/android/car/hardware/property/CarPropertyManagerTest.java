@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.car.Car;
 import android.car.Events;
+import android.car.drivingstate.CarDrivingAssistanceManager;
 import android.car.hardware.CarPropertyValue;
 
 import org.junit.Test;
@@ -16,8 +17,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarPropertyManagerTest {
-    private static final int FIRST = 289408096;
-    private static final int SECOND = 289408016;
+    private static final int FIRST = CarDrivingAssistanceManager.ID_DRIVER_GEAR_LEVEL;
+    private static final int SECOND = CarDrivingAssistanceManager.ID_DRIVER_AEB;
 
     private final FakeCarPropertyService mService = new FakeCarPropertyService(FIRST, SECOND);
     private final CarPropertyManager mManager = new CarPropertyManager(new Car(), mService);
